@@ -15,11 +15,43 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.mediarouter.app.MediaRouteButton;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -30,7 +62,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * subtitle file, locking and a resume prompt. The resume point lives in prefs under "last_time",
  * and the title it belongs to under "last_name".
  */
-public class ExoPlayer extends androidx.appcompat.app.d_2 {
+public class ExoPlayer extends AppCompatActivity {
     boolean locked;
     private boolean fullscreen;
     private long resumePosition;
@@ -38,11 +70,11 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
     private int resizeMode;
     private String title;
     private String videoUrl;
-    private c.d.b.b.j1.s dataSourceFactory;
-    private c.d.b.b.g1.w mediaSource;
-    private c.d.b.b.w0 player;
-    private com.google.android.exoplayer2.ui.f_2 playerView;
-    public androidx.mediarouter.app.a_2 mediaRouteButton;
+    private DefaultDataSourceFactory dataSourceFactory;
+    private MediaSource mediaSource;
+    private SimpleExoPlayer player;
+    private PlayerView playerView;
+    public MediaRouteButton mediaRouteButton;
     SubtitleView subtitleView;
     ImageButton playButton;
     TextView durationView;
@@ -54,8 +86,8 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
     RelativeLayout controlLayout;
     private LinearLayout adLayout;
     long lastPosition;
-    private com.google.android.gms.cast.framework.e_2 castSession;
-    private final com.google.android.gms.cast.framework.s<com.google.android.gms.cast.framework.e_2> sessionManagerListener;
+    private CastSession castSession;
+    private final SessionManagerListener<CastSession> sessionManagerListener;
     Uri subtitleUri;
 
     public ExoPlayer() {
@@ -71,50 +103,50 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
      * Every callback that reaches setCastSession reloads the media on the cast device. The
      * callbacks with an empty body are deliberate no-ops.
      */
-    private class CastSessionListener implements com.google.android.gms.cast.framework.s<com.google.android.gms.cast.framework.e_2> {
+    private class CastSessionListener implements SessionManagerListener<CastSession> {
         /**
          * This session callback closes the player activity.
          */
         @Override
-        public void b(com.google.android.gms.cast.framework.e_2 session, int i) {
+        public void onSessionEnded(CastSession session, int i) {
             ExoPlayer.this.finish();
         }
 
         @Override
-        public void d(com.google.android.gms.cast.framework.e_2 session, int i) {
+        public void onSessionStartFailed(CastSession session, int i) {
         }
 
         @Override
-        public void b(com.google.android.gms.cast.framework.e_2 session, String str) {
+        public void onSessionStarted(CastSession session, String str) {
             ExoPlayer.this.setCastSession(session);
         }
 
         @Override
-        public void c(com.google.android.gms.cast.framework.e_2 session, int i) {
+        public void onSessionResumeFailed(CastSession session, int i) {
         }
 
         @Override
-        public void a(com.google.android.gms.cast.framework.e_2 session, int i) {
+        public void onSessionSuspended(CastSession session, int i) {
         }
 
         @Override
-        public void a(com.google.android.gms.cast.framework.e_2 session, String str) {
+        public void onSessionResuming(CastSession session, String str) {
         }
 
         @Override
-        public void b(com.google.android.gms.cast.framework.e_2 session) {
+        public void onSessionStarting(CastSession session) {
         }
 
         @Override
-        public void a(com.google.android.gms.cast.framework.e_2 session) {
+        public void onSessionEnding(CastSession session) {
         }
 
         /**
-         * Like the String overload of b above, this hands the session on, which starts a cast
+         * Like onSessionStarted above, this hands the session on, which starts a cast
          * load.
          */
         @Override
-        public void a(com.google.android.gms.cast.framework.e_2 session, boolean z) {
+        public void onSessionResumed(CastSession session, boolean z) {
             ExoPlayer.this.setCastSession(session);
         }
     }
@@ -168,103 +200,103 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                if (ExoPlayer.this.player.w() < -4) {
-                    ExoPlayer.this.player.a(0L);
+                if (ExoPlayer.this.player.getCurrentPosition() < -4) {
+                    ExoPlayer.this.player.seekTo(0L);
                 }
             }
         });
-        com.google.android.gms.ads.i.a(this, new com.google.android.gms.ads.s.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.s.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         AdView adView = findViewById(com.sybevo.shows.R.id.adView1);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView2 = findViewById(com.sybevo.shows.R.id.adView2);
-        com.google.android.gms.ads.d_2 adRequest2 = new com.google.android.gms.ads.d_2.a_2().a();
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         AdView adView3 = findViewById(com.sybevo.shows.R.id.adView3);
-        com.google.android.gms.ads.d_2 adRequest3 = new com.google.android.gms.ads.d_2.a_2().a();
+        AdRequest adRequest3 = new AdRequest.Builder().build();
         AdView adView4 = findViewById(com.sybevo.shows.R.id.adView4);
-        com.google.android.gms.ads.d_2 adRequest4 = new com.google.android.gms.ads.d_2.a_2().a();
+        AdRequest adRequest4 = new AdRequest.Builder().build();
         // The third and fourth banners always load. The first two depend on the flag check below.
-        adView3.a(adRequest3);
-        adView4.a(adRequest4);
+        adView3.loadAd(adRequest3);
+        adView4.loadAd(adRequest4);
         this.prefs = new AppInitializer(this);
         // The first two banners load only while prefs "Flag" is exactly 1. Otherwise their
         // container is hidden straight away.
         if (!MainActivityNew.sDefaultFlag && this.prefs.getInt("Flag") == 1) {
-            adView.a(adRequest);
-            adView2.a(adRequest2);
+            adView.loadAd(adRequest);
+            adView2.loadAd(adRequest2);
         } else {
             this.adLayout.setVisibility(8);
         }
-        // The c() and e() callbacks store Flag = 2, so later launches of this screen skip these
-        // two banners. a(int) only hides the container and leaves Flag alone, so the next launch
+        // The onAdOpened() and onAdLeftApplication() callbacks store Flag = 2, so later launches of this screen skip these
+        // two banners. onAdFailedToLoad(int) only hides the container and leaves Flag alone, so the next launch
         // tries again.
-        adView.setAdListener(new com.google.android.gms.ads.b_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdOpened() {
                 ExoPlayer.this.adLayout.setVisibility(8);
                 ExoPlayer.this.prefs.putInt("Flag", 2);
             }
 
             @Override 
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 ExoPlayer.this.adLayout.setVisibility(8);
             }
 
             @Override 
-            public void e() {
+            public void onAdLeftApplication() {
                 ExoPlayer.this.adLayout.setVisibility(8);
                 ExoPlayer.this.prefs.putInt("Flag", 2);
             }
 
             @Override 
-            public void d() {
+            public void onAdLoaded() {
             }
         });
         // Same handling as the first banner, so either banner can switch Flag to 2.
-        adView2.setAdListener(new com.google.android.gms.ads.b_2() {
+        adView2.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdOpened() {
                 ExoPlayer.this.adLayout.setVisibility(8);
                 ExoPlayer.this.prefs.putInt("Flag", 2);
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 ExoPlayer.this.adLayout.setVisibility(8);
             }
 
             @Override 
-            public void e() {
+            public void onAdLeftApplication() {
                 ExoPlayer.this.adLayout.setVisibility(8);
                 ExoPlayer.this.prefs.putInt("Flag", 2);
             }
 
             @Override 
-            public void d() {
+            public void onAdLoaded() {
             }
         });
         this.playButton.setOnClickListener(this::togglePlayback);
         // The route button is created in code and added to the cast_container layout, not declared
         // in XML.
-        this.mediaRouteButton = new androidx.mediarouter.app.a_2(this);
+        this.mediaRouteButton = new MediaRouteButton(this);
         ((LinearLayout) findViewById(com.sybevo.shows.R.id.cast_container)).addView(this.mediaRouteButton);
-        com.google.android.gms.cast.framework.b_2.a(getApplicationContext(), this.mediaRouteButton);
-        com.google.android.gms.cast.framework.c_2.a(this).c().a(this.sessionManagerListener, com.google.android.gms.cast.framework.e_2.class);
+        CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), this.mediaRouteButton);
+        CastContext.getSharedInstance(this).getSessionManager().addSessionManagerListener(this.sessionManagerListener, CastSession.class);
         this.visibleSubButton.setOnClickListener(this::toggleSubtitles);
         this.visibleSubButton.setOnLongClickListener(this::onSubtitleLongClick);
         ImageButton trackButton = findViewById(com.sybevo.shows.R.id.track);
         this.prefs = new AppInitializer(this);
         this.playerView.setControllerVisibilityListener(this::onControllerVisibilityChanged);
-        c.d.b.b.j1.q.b_2 constraints = new c.d.b.b.j1.q.b_2(this);
-        constraints.a(-2147483648L);
-        c.d.b.b.j1.q bandwidthMeter = constraints.a();
-        c.d.b.b.i1.b_2.d_2 trackSelectionFactory = new c.d.b.b.i1.b_2.d_2(bandwidthMeter);
-        c.d.b.b.i1.d_2 defaultTrackSelector = new c.d.b.b.i1.d_2(trackSelectionFactory);
-        defaultTrackSelector.a(defaultTrackSelector.d().a());
-        c.d.b.b.w0 createUnsafe = c.d.b.b.y.a(this, defaultTrackSelector);
+        DefaultBandwidthMeter.Builder constraints = new DefaultBandwidthMeter.Builder(this);
+        constraints.setInitialBitrateEstimate(-2147483648L);
+        DefaultBandwidthMeter bandwidthMeter = constraints.build();
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(trackSelectionFactory);
+        defaultTrackSelector.setParameters(defaultTrackSelector.buildUponParameters().build());
+        SimpleExoPlayer createUnsafe = ExoPlayerFactory.newSimpleInstance(this, defaultTrackSelector);
         this.player = createUnsafe;
         subtitlesButton.setOnClickListener(this::chooseSubtitleFile);
         // The lambda captures the same selector the player is built with, so choices made in the
@@ -272,18 +304,18 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
         trackButton.setOnClickListener(view -> showTrackDialog(defaultTrackSelector, view));
         preparePlayer();
         LinearLayout loading = findViewById(com.sybevo.shows.R.id.progress);
-        this.player.a(new c.d.b.b.n0.b_2() {
+        this.player.addListener(new Player.EventListener() {
             @Override
-            public void a(c.d.b.b.w error) {
-                // Only errors accepted by isNetworkError get a(0L). Every other error is ignored
+            public void onPlayerError(ExoPlaybackException error) {
+                // Only errors accepted by isNetworkError get seekTo(0L). Every other error is ignored
                 // here.
                 if (ExoPlayer.this.isNetworkError(error)) {
-                    ExoPlayer.this.player.a(0L);
+                    ExoPlayer.this.player.seekTo(0L);
                 }
             }
 
             @Override
-            public void a(boolean z, int i) {
+            public void onPlayerStateChanged(boolean z, int i) {
                 // Show the loading indicator only while buffering
                 if (i == 2) {
                     loading.setVisibility(0);
@@ -297,8 +329,8 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
         // The resume prompt appears only when this title matches the last saved one. It makes the
         // same calls as pausePlayer() first.
         if (this.title.equals(this.prefs.getString("last_name"))) {
-            this.player.c(false);
-            this.player.d();
+            this.player.setPlayWhenReady(false);
+            this.player.getPlaybackState();
             showResumeDialog();
         }
         this.lockButton.setOnClickListener(this::lockScreen);
@@ -309,66 +341,66 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
     /**
      * The session is stored before loading, because loadCastMedia reads it from the field.
      */
-    private void setCastSession(com.google.android.gms.cast.framework.e_2 session) {
+    private void setCastSession(CastSession session) {
         this.castSession = session;
         loadCastMedia(0, true);
     }
 
     /**
-     * i is always 0 from setCastSession. The method returns silently without a session or when g()
-     * yields null.
+     * i is always 0 from setCastSession. The method returns silently without a session or when
+     * getRemoteMediaClient() yields null.
      */
     private void loadCastMedia(int i, final boolean z) {
-        final com.google.android.gms.cast.framework.media.i thisGMedia;
-        if (this.castSession == null || (thisGMedia = this.castSession.g()) == null) {
+        final RemoteMediaClient thisGMedia;
+        if (this.castSession == null || (thisGMedia = this.castSession.getRemoteMediaClient()) == null) {
             return;
         }
-        thisGMedia.a(new com.google.android.gms.cast.framework.media.i.b_2() {
+        thisGMedia.addListener(new RemoteMediaClient.Listener() {
             @Override
-            public void a() {
+            public void onMetadataUpdated() {
             }
 
             @Override
-            public void b() {
+            public void onQueueStatusUpdated() {
             }
 
             @Override
-            public void c() {
+            public void onPreloadStatusUpdated() {
             }
 
             @Override
-            public void e() {
+            public void onSendingRemoteMediaRequest() {
             }
 
             @Override
-            public void f() {
+            public void onAdBreakStatusUpdated() {
             }
 
             // The listener opens the expanded controls with request code 200. It then unregisters
             // itself, so it fires at most once per load.
             @Override
-            public void d() {
+            public void onStatusUpdated() {
                 Intent intent = new Intent(ExoPlayer.this, ExpandedControlsActivity.class);
                 ExoPlayer.this.startActivityForResult(intent, 200);
-                thisGMedia.b(this);
+                thisGMedia.removeListener(this);
             }
         });
         // The cast load always uses buildMediaInfo(), whatever source type preparePlayer chose
         // locally.
-        thisGMedia.a(buildMediaInfo(), true, i);
+        thisGMedia.load(buildMediaInfo(), true, i);
     }
 
     private MediaInfo buildMediaInfo() {
-        com.google.android.gms.cast.l metadata = new com.google.android.gms.cast.l(1);
+        MediaMetadata metadata = new MediaMetadata(1);
         // The cast title comes from prefs "title", not from the title extra shown on screen.
         String string = this.prefs.getString("title");
-        metadata.a("com.google.android.gms.cast.metadata.TITLE", string);
-        MediaInfo.a_2 builder = new MediaInfo.a_2(this.videoUrl);
-        builder.a(1);
+        metadata.putString("com.google.android.gms.cast.metadata.TITLE", string);
+        MediaInfo.Builder builder = new MediaInfo.Builder(this.videoUrl);
+        builder.setStreamType(1);
         // "hls" is declared for every URL, including those played locally as DASH or progressive.
-        builder.a("hls");
-        builder.a(metadata);
-        return builder.a();
+        builder.setContentType("hls");
+        builder.setMetadata(metadata);
+        return builder.build();
     }
 
     @Override
@@ -400,49 +432,49 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
         // URLs containing this keyword take the agent stored in prefs "hot", overriding both
         // choices above.
         if (this.videoUrl.contains("hotstar")) {
-            userAgent2 = c.d.b.b.k1.i0.a(this, prefs.getString("hot"));
+            userAgent2 = Util.getUserAgent(this, prefs.getString("hot"));
         } else {
-            userAgent2 = c.d.b.b.k1.i0.a(this, customUA2);
+            userAgent2 = Util.getUserAgent(this, customUA2);
         }
-        c.d.b.b.j1.u factory2 = new c.d.b.b.j1.u(userAgent2, null, 8000, 8000, true);
+        DefaultHttpDataSourceFactory factory2 = new DefaultHttpDataSourceFactory(userAgent2, null, 8000, 8000, true);
         // Kept in a field because onActivityResult builds the subtitle source from the same
         // factory.
-        this.dataSourceFactory = new c.d.b.b.j1.s(this, null, factory2);
+        this.dataSourceFactory = new DefaultDataSourceFactory(this, null, factory2);
         // This is a substring match checked in order. A URL containing both "m3u8" and ".mpd" is
         // treated as HLS, and anything unmatched falls to the generic factory.
         if (this.videoUrl.contains("m3u8") || this.videoUrl.contains("/hls/")) {
             this.mediaSource = new HlsMediaSource.Factory(this.dataSourceFactory).createMediaSource(Uri.parse(this.videoUrl));
-            this.player.a(this.mediaSource);
+            this.player.prepare(this.mediaSource);
         } else if (this.videoUrl.contains(".mpd") || this.videoUrl.contains("/dash/")) {
             this.mediaSource = new DashMediaSource.Factory(this.dataSourceFactory).createMediaSource(Uri.parse(this.videoUrl));
-            this.player.a(this.mediaSource);
+            this.player.prepare(this.mediaSource);
         } else {
-            this.mediaSource = new c.d.b.b.g1.b0.a_2(this.dataSourceFactory).a(Uri.parse(this.videoUrl));
-            this.player.a(this.mediaSource);
+            this.mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory).createMediaSource(Uri.parse(this.videoUrl));
+            this.player.prepare(this.mediaSource);
         }
-        this.player.c(true);
+        this.player.setPlayWhenReady(true);
     }
 
     private void pausePlayer() {
-        this.player.c(false);
-        this.player.d();
+        this.player.setPlayWhenReady(false);
+        this.player.getPlaybackState();
     }
 
     private void showResumeDialog() {
 
         // A stored position of 0 means nothing to resume, so no dialog is shown.
         if (this.prefs.getLong("last_time", 0L) != 0) {
-            androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this, com.sybevo.shows.R.style.TrackSelectionDialogThemeOverlay);
-            builder.a("Do you wish to resume from where you stopped ?");
-            builder.b("RESUME", this::resumePlayback);
-            builder.a("START OVER", this::restartPlayback);
-            builder.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, com.sybevo.shows.R.style.TrackSelectionDialogThemeOverlay);
+            builder.setMessage("Do you wish to resume from where you stopped ?");
+            builder.setPositiveButton("RESUME", this::resumePlayback);
+            builder.setNegativeButton("START OVER", this::restartPlayback);
+            builder.show();
         }
     }
 
     public void resumePlayback(DialogInterface dialog, int which) {
-        this.player.a(this.prefs.getLong("last_time", 0L));
-        this.player.c(true);
+        this.player.seekTo(this.prefs.getLong("last_time", 0L));
+        this.player.setPlayWhenReady(true);
     }
 
     /**
@@ -450,7 +482,7 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
      * title, so two videos with the same title share one.
      */
     private void saveResumePosition() {
-        long position = this.player.w();
+        long position = this.player.getCurrentPosition();
         if (position != 0) {
             this.prefs.putLong("last_time", position);
             this.prefs.putString("last_name", this.title);
@@ -458,43 +490,43 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
     }
 
     /**
-     * In the idle state the source is rebuilt. Otherwise only c(true) is called.
+     * In the idle state the source is rebuilt. Otherwise only setPlayWhenReady(true) is called.
      */
     public void togglePlayback(View view) {
         if (isIdle()) {
-            // With a negative value only a(0L) runs, and the player is not prepared again.
-            if (this.player.w() < 0) {
-                this.player.a(0L);
+            // With a negative value only seekTo(0L) runs, and the player is not prepared again.
+            if (this.player.getCurrentPosition() < 0) {
+                this.player.seekTo(0L);
                 return;
             }
 
             // The value is read before preparePlayer() replaces the source, then passed back
             // afterwards.
-            long position = this.player.w();
+            long position = this.player.getCurrentPosition();
             preparePlayer();
-            this.player.a(position);
+            this.player.seekTo(position);
             return;
         }
-        this.player.c(true);
+        this.player.setPlayWhenReady(true);
     }
 
-    public void showTrackDialog(c.d.b.b.i1.d_2 defaultTrackSelector, View view) {
+    public void showTrackDialog(DefaultTrackSelector defaultTrackSelector, View view) {
         // Nothing happens when hasTracks reports false.
         if (TrackSelectionDialog.hasTracks(defaultTrackSelector)) {
             final AtomicBoolean isDisabled = new AtomicBoolean(true);
-            TrackSelectionDialog.create(defaultTrackSelector, dialog -> isDisabled.set(false)).a(g(), (String) null);
+            TrackSelectionDialog.create(defaultTrackSelector, dialog -> isDisabled.set(false)).show(getSupportFragmentManager(), null);
         }
     }
 
-    public boolean isNetworkError(c.d.b.b.w e) {
-        // Only errors whose field a is 0 can count.
-        if (e.a != 0) {
+    public boolean isNetworkError(ExoPlaybackException e) {
+        // Only errors whose field type is 0 can count.
+        if (e.type != 0) {
             return false;
         }
-        // The whole cause chain is walked, so an instance of c.d.b.b.g1.n at any depth counts. A
+        // The whole cause chain is walked, so an instance of BehindLiveWindowException at any depth counts. A
         // chain ending in null returns false.
-        for (Throwable cause = e.a(); cause != null; cause = cause.getCause()) {
-            if (cause instanceof c.d.b.b.g1.n) {
+        for (Throwable cause = e.getSourceException(); cause != null; cause = cause.getCause()) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             }
         }
@@ -505,8 +537,8 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
      * Unlike resumePlayback, this also cancels the dialog explicitly.
      */
     public void restartPlayback(DialogInterface dialog, int which) {
-        this.player.a(0L);
-        this.player.c(true);
+        this.player.seekTo(0L);
+        this.player.setPlayWhenReady(true);
         dialog.cancel();
     }
 
@@ -516,7 +548,7 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
         pausePlayer();
         // Opening the subtitle picker pauses this activity, so lastPosition holds the point at
         // which the picker was opened. onActivityResult seeks back to it.
-        this.lastPosition = player.w();
+        this.lastPosition = player.getCurrentPosition();
     }
 
     @Override
@@ -526,8 +558,8 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
 
     @Override
     protected void onResume() {
-        this.player.c(true);
-        this.player.d();
+        this.player.setPlayWhenReady(true);
+        this.player.getPlaybackState();
         super.onResume();
     }
 
@@ -549,8 +581,8 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
         // This must run before the player is released and nulled, because it reads from the
         // player.
         saveResumePosition();
-        this.player.y();
-        this.player.z();
+        this.player.stop();
+        this.player.release();
         this.player = null;
         this.mediaSource = null;
     }
@@ -631,7 +663,7 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
 
     // True while the player is in the idle state (nothing prepared)
     public boolean isIdle() {
-        return this.player.d() == 1;
+        return this.player.getPlaybackState() == 1;
     }
 
     /**
@@ -644,15 +676,15 @@ public class ExoPlayer extends androidx.appcompat.app.d_2 {
         if (response == RESULT_OK) {
             Uri url = data.getData();
             subtitleUri = url;
-            c.d.b.b.g1.i0.b_2 subtitleBuilder = new c.d.b.b.g1.i0.b_2(dataSourceFactory);
-            c.d.b.b.c0 subtitleFormat = c.d.b.b.c0.a(null, "application/x-subrip", null, -1, -1, "en", null, Long.MAX_VALUE);
-            c.d.b.b.g1.i0 subtitleSource = subtitleBuilder.a(subtitleUri, subtitleFormat, -9223372036854775807L);
+            SingleSampleMediaSource.Factory subtitleBuilder = new SingleSampleMediaSource.Factory(dataSourceFactory);
+            Format subtitleFormat = Format.createTextSampleFormat(null, "application/x-subrip", null, -1, -1, "en", null, Long.MAX_VALUE);
+            SingleSampleMediaSource subtitleSource = subtitleBuilder.createMediaSource(subtitleUri, subtitleFormat, -9223372036854775807L);
             // The merge always starts from the original mediaSource, so a second subtitle pick
             // replaces the first instead of adding to it.
-            c.d.b.b.g1.z mergedSource = new c.d.b.b.g1.z(mediaSource, subtitleSource);
-            player.a(mergedSource);
+            MergingMediaSource mergedSource = new MergingMediaSource(mediaSource, subtitleSource);
+            player.prepare(mergedSource);
             // This depends on lastPosition being recorded in onPause when the picker opened.
-            player.a(lastPosition);
+            player.seekTo(lastPosition);
         }
         // A result code of 0 (RESULT_CANCELED) from any request shows the hint toast.
         if (response == 0) {

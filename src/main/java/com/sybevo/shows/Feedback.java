@@ -8,8 +8,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.snackbar.Snackbar;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerButton;
 
 import java.util.HashMap;
@@ -18,12 +32,12 @@ import java.util.Map;
 /**
  * Sends the entered text as a POST through the request queue and closes after any response.
  */
-public class Feedback extends androidx.appcompat.app.d_2 {
-    com.romainpiel.shimmer.b_2 shimmerAnimator;
+public class Feedback extends AppCompatActivity {
+    Shimmer shimmerAnimator;
     EditText feedbackInput;
     ProgressDialog progressDialog;
     ShimmerButton submitButton;
-    c.a.a.l requestQueue;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,12 +48,12 @@ public class Feedback extends androidx.appcompat.app.d_2 {
         this.feedbackInput = (EditText) findViewById(R.id.edtFeedback);
         this.submitButton = (ShimmerButton) findViewById(R.id.submit);
         this.submitButton.setTextColor(Color.parseColor("#830481"));
-        this.shimmerAnimator = new com.romainpiel.shimmer.b_2();
+        this.shimmerAnimator = new Shimmer();
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setCancelable(false);
         this.progressDialog.setMessage("Sending...");
-        this.shimmerAnimator.a(this.submitButton);
-        this.requestQueue = c.a.a.t.j.a(getApplicationContext());
+        this.shimmerAnimator.start(this.submitButton);
+        this.requestQueue = Volley.newRequestQueue(getApplicationContext());
         this.feedbackInput.setTextColor(-1);
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,40 +62,40 @@ public class Feedback extends androidx.appcompat.app.d_2 {
                 if (Feedback.this.feedbackInput.getText().toString().trim().length() > 0) {
                     Feedback.this.submitFeedback(Feedback.this.feedbackInput.getText().toString());
                 } else {
-                    Snackbar.a(v, "Required Field is Empty!", 0).j();
+                    Snackbar.make(v, "Required Field is Empty!", 0).show();
                 }
             }
         });
-        com.google.android.gms.ads.i.a(this, new com.google.android.gms.ads.s.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.s.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         AdView adView = findViewById(R.id.adView);
         AdView adView2 = findViewById(R.id.adView2);
         // Both banners load only when MainActivityNew.sMainActivityFlag is set.
         if (MainActivityNew.sMainActivityFlag) {
-            adView.a(new com.google.android.gms.ads.d_2.a_2().a());
-            adView2.a(new com.google.android.gms.ads.d_2.a_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
+            adView2.loadAd(new AdRequest.Builder().build());
         }
     }
 
     public void submitFeedback(final String feedback) {
         this.progressDialog.show();
-        String url = "https://docs.google.com/forms/d/e/YOUR_FORM_ID/formResponse";
-        c.a.a.k<String> stringRequest = new c.a.a.t.i(
+        String url = getString(R.string.form_url);
+        Request<String> stringRequest = new StringRequest(
                 1,
                 url,
-                new c.a.a.m.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override 
-                    public void a(String str) {
+                    public void onResponse(String str) {
                         Log.d("TAG", "Response: " + str);
                         // Any non-empty response body counts as success. The activity finishes
                         // after every response, even an empty one.
                         if (str.length() > 0) {
                             Toast.makeText(Feedback.this, "Successfully Submitted!", 1).show();
                             Feedback.this.feedbackInput.setText((CharSequence) null);
-                            Feedback.this.shimmerAnimator.a();
+                            Feedback.this.shimmerAnimator.cancel();
                         } else {
                             Toast.makeText(Feedback.this, "Try Again!", 1).show();
                         }
@@ -89,9 +103,9 @@ public class Feedback extends androidx.appcompat.app.d_2 {
                         Feedback.this.finish();
                     }
                 },
-                new c.a.a.m.a_2() {
+                new Response.ErrorListener() {
                     @Override 
-                    public void a(c.a.a.r volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         // On error the activity stays open with the text kept, so the user can
                         // send again.
                         Feedback.this.progressDialog.dismiss();
@@ -100,14 +114,14 @@ public class Feedback extends androidx.appcompat.app.d_2 {
                 }
         ) {
             @Override 
-            protected Map<String, String> h() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 // The whole feedback text goes under this single key.
                 params.put("entry.1585527949", feedback);
                 return params;
             }
         };
-        stringRequest.a(new c.a.a.d_2(50000, 1, 1.0f));
-        this.requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        this.requestQueue.add(stringRequest);
     }
 }

@@ -37,9 +37,10 @@ public class HollyActivity extends AppCompatActivity {
     private GridView gridView;
     private String cover, year;
     private MovieGridAdapter adapter;
-    private com.roger.catloadinglibrary.a loadingDialog;
-    private ArrayList<Movie> movies;
+    private com.roger.catloadinglibrary.CatLoadingView loadingDialog;
+    private ArrayList<MovieItem> movies;
     private String title, genre, info, firstVideo, secondVideo, thirdVideo, apiUrl;
+    int pick;
 
     private LinearLayout failedLayout;
 
@@ -89,7 +90,7 @@ public class HollyActivity extends AppCompatActivity {
 
     private void loadMovies(String response) {
 
-        loadingDialog.n0();
+        loadingDialog.dismiss();
 
         new MovieParser(response).parse();
         // init posters model
@@ -111,7 +112,7 @@ public class HollyActivity extends AppCompatActivity {
 
     private void fetchMovies() {
 
-        Request<String> request = new StringRequest(apiUrl + "h_caches",
+        Request<String> request = new StringRequest(apiUrl + (pick == 2 ? "b_caches" : "h_caches"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -140,7 +141,7 @@ public class HollyActivity extends AppCompatActivity {
     public void onFetchError(VolleyError error) {
 
         failedLayout.setVisibility(View.VISIBLE);
-        loadingDialog.n0();
+        loadingDialog.dismiss();
     }
 
     public void onFetchSuccess(String response) {
@@ -235,6 +236,7 @@ public class HollyActivity extends AppCompatActivity {
 
         // This must be read before fetchMovies runs below, since the request URL is built from it.
         apiUrl = getIntent().getStringExtra("api");
+        pick = getIntent().getIntExtra("pick", 1);
 
 
         // Init the 'Ad' object
@@ -249,14 +251,14 @@ public class HollyActivity extends AppCompatActivity {
 
         // Ads load only when the static flag on MainActivityNew is set; otherwise both views stay
         // empty.
-        if (MainActivityNew.adsEnabled) {
+        if (MainActivityNew.sMainActivityFlag) {
             adView.loadAd(new AdRequest.Builder().build());
             adView2.loadAd(new AdRequest.Builder().build());
         }
 
-        loadingDialog = new com.roger.catloadinglibrary.a();
-        loadingDialog.a(getSupportFragmentManager(), "MOVIES");
-        loadingDialog.m(false);
+        loadingDialog = new com.roger.catloadinglibrary.CatLoadingView();
+        loadingDialog.show(getSupportFragmentManager(), "MOVIES");
+        loadingDialog.setCancelable(false);
 
         gridView = findViewById(R.id.gridView);
         movies = new ArrayList<>();
@@ -287,7 +289,7 @@ public class HollyActivity extends AppCompatActivity {
         findViewById(R.id.retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadingDialog.a(getSupportFragmentManager(), "MOVIES");
+                loadingDialog.show(getSupportFragmentManager(), "MOVIES");
                 fetchMovies();
             }
         });
@@ -298,7 +300,7 @@ public class HollyActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // This makes the same dialog call as the fetch callbacks each time the activity pauses.
-        loadingDialog.n0();
+        loadingDialog.dismiss();
 
     }
 

@@ -45,8 +45,10 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.roger.catloadinglibrary.CatLoadingView;
+import com.skydoves.powermenu.OnDismissedListener;
 import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
 import com.startapp.android.publish.adsCommon.AutoInterstitialPreferences;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -68,8 +70,8 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     ImageView mainCover;
     ImageView donateIcon;
     String liveTvLink;
-    private String dialogLink, telegramLink;
-    Boolean flagOn= true,isLiveTvOnline;
+    String dialogLink, telegramLink;
+    Boolean flagOn= true,isLiveTvOnline = false;
     AppInitializer settings;
     ArrayList<MovieItem> featuredList;
     ArrayList<MovieItem> latestList;
@@ -83,11 +85,11 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     private CatLoadingView loadingDialog;
     TextView flashText,liveTvText;
     CardView liveTvCard;
-    private com.skydoves.powermenu.g powerMenuAnim = MenuCloseListener.instance;
-    private OnMenuItemClickListener<com.skydoves.powermenu.i> powerMenuListener = new OnMenuItemClickListener<com.skydoves.powermenu.i>() {
+    private OnDismissedListener powerMenuAnim = MenuCloseListener.instance;
+    private OnMenuItemClickListener<PowerMenuItem> powerMenuListener = new OnMenuItemClickListener<PowerMenuItem>() {
         @Override
-        public void onItemClick(int position, com.skydoves.powermenu.i item) {
-            powerMenu.h(position);
+        public void onItemClick(int position, PowerMenuItem item) {
+            powerMenu.setSelectedPosition(position);
             // Only positions 0 to 7 do anything. Any other position falls through silently.
             switch (position){
                 case 0:
@@ -109,8 +111,6 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
                     startActivity(Intent.createChooser(sendIntent, "Movies Time"));
                     break;
                 case 2:
-                    // isLiveTvOnline is a Boolean that stays null until assigned. Choosing this
-                    // item before then fails on unboxing.
                     if (isLiveTvOnline){
                         Intent liveTv = new Intent(MainActivityNew.this, TvActivityMain.class);
                         liveTv.putExtra("api", apiBase);
@@ -204,7 +204,7 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
         featuredList = FeaturedLoader.movies;
         // The loading dialog is dismissed once featured data is in, whether or not the latest list
         // has arrived.
-        loadingDialog.n0();
+        loadingDialog.dismiss();
     }
 
     private void loadLatest(String response){
@@ -219,13 +219,13 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
                 new FirebaseRemoteConfigSettings.Builder();
         settings.setDeveloperModeEnabled(false);
         FirebaseRemoteConfigSettings fireConfigSettings = settings.build();
-        remoteConfig.a(fireConfigSettings);
+        remoteConfig.setConfigSettings(fireConfigSettings);
         // These defaults from XML are what the app sees before the first successful fetch.
-        remoteConfig.a(R.xml.default_config);
+        remoteConfig.setDefaults(R.xml.default_config);
         // A cache expiration of 0 asks for fresh values on every call. The defaults loaded just
         // above apply until a fetch succeeds.
-        remoteConfig.fetch(0L).a(this, new RemoteConfigListener(this));
-        FirebaseMessaging.getInstance().a("58");
+        remoteConfig.fetch(0L).addOnCompleteListener(this, new RemoteConfigListener(this));
+        FirebaseMessaging.getInstance().subscribeToTopic("58");
     }
 
     private boolean hasReadPermission(){
@@ -245,10 +245,10 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
         // straight after parsing.
         selectedItem = latestList.get(rr.nextInt(latestList.size()));
 
-        RequestOptions requestOptions = new RequestOptions().a(R.drawable.default_error);
+        RequestOptions requestOptions = new RequestOptions().error(R.drawable.default_error);
         RequestManager glide = Glide.with(mainCover.getContext());
-        glide.a(requestOptions);
-        glide.a(selectedItem.getCover()).into(mainCover);
+        glide.setDefaultRequestOptions(requestOptions);
+        glide.load(selectedItem.getCover()).into(mainCover);
     }
 
     private void requestStoragePermissions(){
@@ -276,10 +276,10 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     }
     public void onFetchError(VolleyError error) {
         failedLayout.setVisibility(View.VISIBLE);
-        loadingDialog.n0();
+        loadingDialog.dismiss();
     }
     public void onRemoteConfigFailed(Task task) {
-        task.e();
+        task.getException();
         Log.d("RemoteConfig", " Error in Remote config");
     }
     @Override
@@ -356,7 +356,7 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
 
     public void onLatestError(VolleyError error) {
         failedLayout.setVisibility(View.VISIBLE);
-        loadingDialog.n0();
+        loadingDialog.dismiss();
     }
 
     public void onLatestLoaded(String response) {
@@ -387,7 +387,7 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     }
     public void refreshContent(View v) {
         // The loading dialog is shown again before both feeds are refetched.
-        loadingDialog.a(g(), "MOVIES");
+        loadingDialog.show(getSupportFragmentManager(), "MOVIES");
         reloadData();
     }
     public void openMovieLinkAfterUpdate(DialogInterface dialog, int which) {
@@ -505,8 +505,8 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
 
     @Override
     public void onBackPressed() {
-        if (powerMenu.d()) {
-            powerMenu.a();
+        if (powerMenu.isShowing()) {
+            powerMenu.dismiss();
         } else {
             super.onBackPressed();
         }
@@ -532,8 +532,8 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
             setContentView (layout);
         mainCover = findViewById(R.id.main_cover);
         loadingDialog = new CatLoadingView();
-        loadingDialog.a(g(), "MOVIES");
-        loadingDialog.m(false);
+        loadingDialog.show(getSupportFragmentManager(), "MOVIES");
+        loadingDialog.setCancelable(false);
         liveTvText = findViewById(R.id.live_tv);
         liveTvCard = findViewById(R.id.live_tv_card);
         promotionText = findViewById(R.id.promotion);
@@ -624,10 +624,10 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     }
 
     public void onHamburger(View v) {
-        if (powerMenu.d()) {
-            powerMenu.a();
+        if (powerMenu.isShowing()) {
+            powerMenu.dismiss();
         } else {
-            powerMenu.c(v);
+            powerMenu.showAsDropDown(v);
         }
     }
 
@@ -635,7 +635,7 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     protected void onPause() {
         super.onPause();
         // This dismisses the loading dialog so it does not outlive the paused screen.
-        loadingDialog.n0();
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -675,11 +675,11 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
         }
         if (pp) {
             AlertDialog.Builder dd = new AlertDialog.Builder(this);
-            dd.a("Uninstall Old App");
-            dd.b("Uninstall", new UninstallClickListener(this));
-            dd.a(R.string.later, new LaterListener(this));
+            dd.setMessage("Uninstall Old App");
+            dd.setPositiveButton("Uninstall", new UninstallClickListener(this));
+            dd.setNegativeButton(R.string.later, new LaterListener(this));
             // The dialog appears during onCreate whenever the old package is still installed.
-            AlertDialog dialog = dd.a();
+            AlertDialog dialog = dd.create();
             dialog.show();
         }
     }
@@ -687,11 +687,11 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     protected void showUpdateDialog(){
         AlertDialog.Builder dd = new AlertDialog.Builder(this);
         // The update dialog offers three choices: update, later and website.
-        dd.a(R.string.update_a);
-        dd.c(R.string.update_o, new UpdateListener(this));
-        dd.a(R.string.later, new LaterUpdateListener(this));
-        dd.b(R.string.website, new WebsiteUpdateListener(this));
-        AlertDialog dialog = dd.a();
+        dd.setMessage(R.string.update_a);
+        dd.setPositiveButton(R.string.update_o, new UpdateListener(this));
+        dd.setNegativeButton(R.string.later, new LaterUpdateListener(this));
+        dd.setNeutralButton(R.string.website, new WebsiteUpdateListener(this));
+        AlertDialog dialog = dd.create();
         dialog.show();
     }
 }

@@ -73,8 +73,8 @@ public class Request extends AppCompatActivity {
 
         progressDialog.show();
 
-        com.sybevo.shows.Request<String> stringRequest = new StringRequest(com.sybevo.shows.Request.Method.POST,
-                "https://docs.google.com/forms/d/e/YOUR_FORM_ID/formResponse",
+        com.android.volley.Request<String> stringRequest = new StringRequest(com.android.volley.Request.Method.POST,
+                getString(R.string.form_url),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -85,7 +85,7 @@ public class Request extends AppCompatActivity {
                             Toast.makeText(Request.this, "Successfully Requested!", Toast.LENGTH_LONG).show();
                             feedbackInput.setText(null);
                             requestButton.setText(R.string.requested);
-                            shimmerEffect.a();
+                            shimmerEffect.cancel();
                         } else {
                             Toast.makeText(Request.this, "Try Again!", Toast.LENGTH_LONG).show();
                         }
@@ -133,6 +133,7 @@ public class Request extends AppCompatActivity {
         setFinishOnTouchOutside(false);
 
         feedbackInput = findViewById(R.id.edtFeedback);
+        feedbackInput.setText(getIntent().getStringExtra("movieName"));
 
         requestButton = findViewById(R.id.request);
 
@@ -198,7 +199,7 @@ public class Request extends AppCompatActivity {
                 if (feedbackInput.getText().toString().trim().length() > 0) {
                     submitRequest(feedbackInput.getText().toString());
                 } else {
-                    Snackbar.make(view, "Required Field is Empty!", Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(view, "Required Field is Empty!", Snackbar.LENGTH_LONG).show();
                 }
 
             }

@@ -40,7 +40,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 import java.util.ArrayList;
 
 /**
- * Movie search screen. Its list comes from FeaturedMovies, LatestMovies or a fetched cache, chosen
+ * Movie search screen. Its list comes from FeaturedLoader, LatestLoader or a fetched cache, chosen
  * by the "gen" extra, and it is filtered as the user types.
  */
 public class Search extends AppCompatActivity {
@@ -97,7 +97,7 @@ public class Search extends AppCompatActivity {
      */
     private void selectMovie(int position) {
 
-        coverUrl = movies.get(position).getCoverUrl();
+        coverUrl = movies.get(position).getCover();
         title = movies.get(position).getTitle();
         year = movies.get(position).getYear();
         genre = movies.get(position).getGenre();
@@ -114,7 +114,7 @@ public class Search extends AppCompatActivity {
      */
     private void fetchMovies(String url) {
 
-        loadingDialog.n0();
+        loadingDialog.dismiss();
         MovieLoader loader = new MovieLoader(url);
         loader.load();
         movies = MovieLoader.items;
@@ -123,7 +123,7 @@ public class Search extends AppCompatActivity {
 
     private void fetchMovieCache() {
 
-        com.sybevo.shows.Request<String> stringRequest = new StringRequest(
+        com.android.volley.Request<String> stringRequest = new StringRequest(
                 apiBase +
                         "m_caches",
                 new MoviesCacheSuccessListener(this), new MoviesCacheErrorListener(this));
@@ -175,7 +175,7 @@ public class Search extends AppCompatActivity {
     }
 
     public void onFetchError(VolleyError error) {
-        loadingDialog.n0();
+        loadingDialog.dismiss();
     }
 
     /**
@@ -322,18 +322,18 @@ public class Search extends AppCompatActivity {
 
         if (cat == 1) {
 
-            movies = FeaturedMovies.items;
+            movies = FeaturedLoader.movies;
 
         } else if (cat == 2) {
 
-            movies = LatestMovies.items;
+            movies = LatestLoader.movies;
 
         } else {
 
             // loadingDialog is created only in this branch.
             loadingDialog = new CatLoadingView();
-            loadingDialog.a(g(), "MOVIES");
-            loadingDialog.m(false);
+            loadingDialog.show(getSupportFragmentManager(), "MOVIES");
+            loadingDialog.setCancelable(false);
             fetchMovieCache();
         }
 
