@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
 
 /**
  * The grid of the movie and series screens: a cell shows the cover and the title, and the filter
@@ -23,8 +22,6 @@ abstract class CoverGridAdapter<T> extends BaseAdapter implements Filterable {
     private final Context context;
     private final ArrayList<T> items;
     private ArrayList<T> shown;
-    private ArrayList<T> found;
-    private CountDownLatch filtering = new CountDownLatch(0);
 
     private final Filter filter = new Filter() {
         @Override
@@ -36,14 +33,17 @@ abstract class CoverGridAdapter<T> extends BaseAdapter implements Filterable {
                     matches.add(item);
                 }
             }
-            found = matches;
-            filtering.countDown();
-            return new FilterResults();
+            FilterResults results = new FilterResults();
+            results.values = matches;
+            results.count = matches.size();
+            return results;
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence text, FilterResults results) {
-            show();
+            shown = (ArrayList<T>) results.values;
+            notifyDataSetChanged();
         }
     };
 
@@ -51,7 +51,6 @@ abstract class CoverGridAdapter<T> extends BaseAdapter implements Filterable {
         this.context = context;
         this.items = items;
         shown = items;
-        found = items;
     }
 
     abstract String title(T item);
@@ -60,28 +59,13 @@ abstract class CoverGridAdapter<T> extends BaseAdapter implements Filterable {
 
     abstract String cover(T item);
 
-    private void show() {
-        if (shown != found) {
-            shown = found;
-            notifyDataSetChanged();
-        }
-    }
-
     @Override
     public Filter getFilter() {
-        // Filter.filter is final and filters on a worker thread, yet Search and SearchSeries read getCount() right after it, so getCount waits for that filtering.
-        filtering = new CountDownLatch(1);
         return filter;
     }
 
     @Override
     public int getCount() {
-        try {
-            filtering.await();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        show();
         return shown.size();
     }
 
