@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * The grid of the movie and series screens: a cell shows the cover and the title, and the filter
  * keeps the items whose title or genre contains the typed text, ignoring case.
  */
-abstract class CoverGridAdapter<T> extends BaseAdapter implements Filterable {
+abstract class CoverGridAdapter<T extends ContentItem> extends BaseAdapter implements Filterable {
     private final Context context;
     private final ArrayList<T> items;
     private ArrayList<T> shown;
@@ -29,7 +29,7 @@ abstract class CoverGridAdapter<T> extends BaseAdapter implements Filterable {
             String typed = text.toString().toLowerCase();
             ArrayList<T> matches = new ArrayList<>();
             for (T item : items) {
-                if (title(item).toLowerCase().contains(typed) || genre(item).toLowerCase().contains(typed)) {
+                if (item.getTitle().toLowerCase().contains(typed) || item.getGenre().toLowerCase().contains(typed)) {
                     matches.add(item);
                 }
             }
@@ -52,12 +52,6 @@ abstract class CoverGridAdapter<T> extends BaseAdapter implements Filterable {
         this.items = items;
         shown = items;
     }
-
-    abstract String title(T item);
-
-    abstract String genre(T item);
-
-    abstract String cover(T item);
 
     @Override
     public Filter getFilter() {
@@ -85,8 +79,8 @@ abstract class CoverGridAdapter<T> extends BaseAdapter implements Filterable {
             view = LayoutInflater.from(context).inflate(R.layout.grid_item, parent, false);
         }
         T item = shown.get(position);
-        ((TextView) view.findViewById(R.id.grid_text)).setText(title(item));
-        Glide.with(context).load(cover(item)).into((ImageView) view.findViewById(R.id.grid_cover));
+        ((TextView) view.findViewById(R.id.grid_text)).setText(item.getTitle());
+        Glide.with(context).load(item.cover).into((ImageView) view.findViewById(R.id.grid_cover));
         return view;
     }
 }

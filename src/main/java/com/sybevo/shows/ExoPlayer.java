@@ -1,5 +1,6 @@
 package com.sybevo.shows;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -709,5 +710,17 @@ public class ExoPlayer extends AppCompatActivity {
         scaleButton.setImageResource(resId);
         playerView.setResizeMode(resizeMode);
         this.resizeMode = mode;
+    }
+
+    /**
+     * The intent that plays video under title. The title is also stored under "title", the key that
+     * buildMediaInfo reads for the cast title.
+     */
+    static Intent playIntent(Context caller, String video, String title) {
+        new AppInitializer(caller).putString("title", title);
+        Intent player = new Intent(caller, ExoPlayer.class);
+        player.putExtra("video2", video);
+        player.putExtra("title", title);
+        return player;
     }
 }

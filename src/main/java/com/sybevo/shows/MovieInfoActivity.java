@@ -21,24 +21,27 @@ public class MovieInfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_info);
-        Intent intent = getIntent();
-        title = intent.getStringExtra("title");
-        video = intent.getStringExtra("video2");
-        ((TextView) findViewById(R.id.title)).setText(title);
-        ((TextView) findViewById(R.id.genre)).setText(intent.getStringExtra("genre"));
-        ((TextView) findViewById(R.id.year)).setText(intent.getStringExtra("year"));
-        ((TextView) findViewById(R.id.info)).setText(intent.getStringExtra("info"));
-        ImageView cover = findViewById(R.id.cover);
-        Glide.with(this).load(intent.getStringExtra("cover")).into(cover);
+        title = getIntent().getStringExtra("title");
+        video = getIntent().getStringExtra("video2");
+        showDetails(this);
         findViewById(R.id.play).setOnClickListener(new PlayMovieClickListener(this));
     }
 
+    /**
+     * Shows the title, genre, year, info and cover extras in the views of those ids (this screen's
+     * and the episodes screen's).
+     */
+    static void showDetails(AppCompatActivity screen) {
+        Intent intent = screen.getIntent();
+        ((TextView) screen.findViewById(R.id.title)).setText(intent.getStringExtra("title"));
+        ((TextView) screen.findViewById(R.id.genre)).setText(intent.getStringExtra("genre"));
+        ((TextView) screen.findViewById(R.id.year)).setText(intent.getStringExtra("year"));
+        ((TextView) screen.findViewById(R.id.info)).setText(intent.getStringExtra("info"));
+        ImageView cover = screen.findViewById(R.id.cover);
+        Glide.with(screen).load(intent.getStringExtra("cover")).into(cover);
+    }
+
     public void play(View view) {
-        // ExoPlayer reads the cast title from this key.
-        new AppInitializer(this).putString("title", title);
-        Intent player = new Intent(this, ExoPlayer.class);
-        player.putExtra("video2", video);
-        player.putExtra("title", title);
-        startActivity(player);
+        startActivity(ExoPlayer.playIntent(this, video, title));
     }
 }

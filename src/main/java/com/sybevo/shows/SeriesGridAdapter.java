@@ -11,19 +11,4 @@ public class SeriesGridAdapter extends CoverGridAdapter<SeriesItem> {
     public SeriesGridAdapter(Context context, ArrayList<SeriesItem> series) {
         super(context, series);
     }
-
-    @Override
-    String title(SeriesItem series) {
-        return series.getTitle();
-    }
-
-    @Override
-    String genre(SeriesItem series) {
-        return series.getGenre();
-    }
-
-    @Override
-    String cover(SeriesItem series) {
-        return series.getCoverUrl();
-    }
 }

@@ -43,10 +43,7 @@ public class TvActivityMain extends AppCompatActivity {
     public void playChannel(int position) {
         JSONObject channel = channels.get(position);
         String title = channel.optString("title");
-        new AppInitializer(this).putString("title", title);
-        Intent player = new Intent(this, ExoPlayer.class);
-        player.putExtra("video2", channel.optString("url"));
-        player.putExtra("title", title);
+        Intent player = ExoPlayer.playIntent(this, channel.optString("url"), title);
         player.putExtra("live", 1);
         player.putExtra("useragent", channel.optString("useragent"));
         startActivity(player);
