@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
- * Applies the fetched config to the home screen and stores the links other screens read.
+ * Applies the config (fetched, or its defaults after a failed fetch) to the home screen and stores the links other screens read.
  */
 class RemoteConfigListener implements OnCompleteListener<Void> {
     private final MainActivityNew activity;
@@ -21,7 +21,6 @@ class RemoteConfigListener implements OnCompleteListener<Void> {
     public void onComplete(Task<Void> task) {
         if (!task.isSuccessful()) {
             activity.onRemoteConfigFailed(task);
-            return;
         }
         FirebaseRemoteConfig config = activity.remoteConfig;
         activity.latestVersion = (int) config.getLong("latest_version");

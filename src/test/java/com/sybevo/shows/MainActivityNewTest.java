@@ -219,10 +219,11 @@ public class MainActivityNewTest {
     }
 
     @Test
-    public void configFetchAppliesValuesAndFailureOnlyLogs() {
+    public void configFetchAndFailedFetchBothApplyValues() {
         MainActivityNew a = start();
-        assertEquals("58 58 true https://example.com/movies https://example.com/live-tv https://example.com/update "
-                + "https://t.me/example_group New titles every week", a.latestVersion + " " + a.currentVersion + " "
+        String applied = "58 58 true https://example.com/movies https://example.com/live-tv https://example.com/update "
+                + "https://t.me/example_group New titles every week";
+        assertEquals(applied, a.latestVersion + " " + a.currentVersion + " "
                 + a.isLiveTvOnline + " " + a.movieLink + " " + a.liveTvLink + " " + a.dialogLink + " "
                 + a.telegramLink + " " + a.flashText.getText());
         assertEquals(View.VISIBLE, a.liveTvCard.getVisibility());
@@ -230,8 +231,14 @@ public class MainActivityNewTest {
         assertEquals("https://t.me/example_group https://example.com/app Mozilla/5.0 (Linux; Android 10) ShowsPlayer/58",
                 s.getLink("tel") + " " + s.getString("appLink") + " " + s.getString("hot"));
         a.isLiveTvOnline = false;
+        a.movieLink = a.liveTvLink = a.dialogLink = a.telegramLink = null;
+        a.flashText.setText("");
+        a.liveTvCard.setVisibility(View.GONE);
         new RemoteConfigListener(a).onComplete(Tasks.forException(new Exception("offline")));
-        assertFalse(a.isLiveTvOnline);
+        assertEquals(applied, a.latestVersion + " " + a.currentVersion + " "
+                + a.isLiveTvOnline + " " + a.movieLink + " " + a.liveTvLink + " " + a.dialogLink + " "
+                + a.telegramLink + " " + a.flashText.getText());
+        assertEquals(View.VISIBLE, a.liveTvCard.getVisibility());
         assertEquals(" Error in Remote config", ShadowLog.getLogsForTag("RemoteConfig").get(0).msg);
     }
 
