@@ -90,6 +90,7 @@ public class ExoPlayer extends AppCompatActivity {
     private CastSession castSession;
     private final SessionManagerListener<CastSession> sessionManagerListener;
     Uri subtitleUri;
+    private AlertDialog resumeDialog;
 
     public ExoPlayer() {
         this.sessionManagerListener = new CastSessionListener();
@@ -398,8 +399,9 @@ public class ExoPlayer extends AppCompatActivity {
         metadata.putString("com.google.android.gms.cast.metadata.TITLE", string);
         MediaInfo.Builder builder = new MediaInfo.Builder(this.videoUrl);
         builder.setStreamType(1);
-        // "hls" is declared for every URL, including those played locally as DASH or progressive.
-        builder.setContentType("hls");
+        // The content type follows the same URL rule as preparePlayer's choice of source.
+        builder.setContentType(this.videoUrl.contains("m3u8") || this.videoUrl.contains("/hls/") ? "application/x-mpegURL"
+                : this.videoUrl.contains(".mpd") || this.videoUrl.contains("/dash/") ? "application/dash+xml" : "video/mp4");
         builder.setMetadata(metadata);
         return builder.build();
     }
@@ -469,7 +471,7 @@ public class ExoPlayer extends AppCompatActivity {
             builder.setMessage("Do you wish to resume from where you stopped ?");
             builder.setPositiveButton("RESUME", this::resumePlayback);
             builder.setNegativeButton("START OVER", this::restartPlayback);
-            builder.show();
+            this.resumeDialog = builder.show();
         }
     }
 
@@ -559,7 +561,8 @@ public class ExoPlayer extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        this.player.setPlayWhenReady(true);
+        // While the resume prompt is up, playback waits for its answer.
+        this.player.setPlayWhenReady(this.resumeDialog == null || !this.resumeDialog.isShowing());
         this.player.getPlaybackState();
         super.onResume();
     }
@@ -668,12 +671,15 @@ public class ExoPlayer extends AppCompatActivity {
     }
 
     /**
-     * The request code is not checked. Any RESULT_OK, including one from request 200, is handled
-     * as a subtitle pick.
+     * Only the subtitle picker's result (request 101) is handled. The expanded controls (request
+     * 200) return nothing to act on.
      */
     @Override
     public void onActivityResult(int req, int response, Intent data) {
         super.onActivityResult(req, response, data);
+        if (req != 101) {
+            return;
+        }
         if (response == RESULT_OK) {
             Uri url = data.getData();
             subtitleUri = url;
@@ -687,7 +693,7 @@ public class ExoPlayer extends AppCompatActivity {
             // This depends on lastPosition being recorded in onPause when the picker opened.
             player.seekTo(lastPosition);
         }
-        // A result code of 0 (RESULT_CANCELED) from any request shows the hint toast.
+        // A result code of 0 (RESULT_CANCELED) from the picker shows the hint toast.
         if (response == 0) {
             Toast.makeText(ExoPlayer.this, "Download Subtitles From Opensubtitles.co", Toast.LENGTH_LONG).show();
         }

@@ -124,4 +124,10 @@ public class Feedback extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
         this.requestQueue.add(stringRequest);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
 }

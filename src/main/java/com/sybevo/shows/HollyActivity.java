@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -43,6 +44,8 @@ public class HollyActivity extends AppCompatActivity {
     int pick;
 
     private LinearLayout failedLayout;
+    // Created in onCreate and stopped in onDestroy.
+    private RequestQueue requestQueue;
 
     public void openSearch(View v) {
 
@@ -63,7 +66,7 @@ public class HollyActivity extends AppCompatActivity {
             // The 30000 ms timeout with one retry and a backoff multiplier of 1.0 lets the second
             // attempt also wait 30 s, so a dead server reaches the error listener after about 60
             // s.
-            if (((TextView) view.findViewById(R.id.grid_text)).getText() == movies.get(j).getTitle()) {
+            if (((TextView) view.findViewById(R.id.grid_text)).getText().toString().equals(movies.get(j).getTitle())) {
                 i = j;
                 break;
             }
@@ -129,8 +132,8 @@ public class HollyActivity extends AppCompatActivity {
                 });
 
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        // Each call builds a new request queue, so every retry tap starts another one.
-        Volley.newRequestQueue(this).add(request);
+        // The first fetch and every retry tap go through the screen's one request queue.
+        requestQueue.add(request);
 
     }
 
@@ -284,6 +287,7 @@ public class HollyActivity extends AppCompatActivity {
         // This must be assigned before fetchMovies, because both fetch callbacks change its
         // visibility.
         failedLayout = findViewById(R.id.failed);
+        requestQueue = Volley.newRequestQueue(this);
         fetchMovies();
 
         findViewById(R.id.retry).setOnClickListener(new View.OnClickListener() {
@@ -302,6 +306,12 @@ public class HollyActivity extends AppCompatActivity {
         // This makes the same dialog call as the fetch callbacks each time the activity pauses.
         loadingDialog.dismiss();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
 

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -65,6 +66,8 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     int currentVersion;
     String movieLink;
     MovieItem selectedItem;
+    // Created in onCreate and stopped in onDestroy.
+    RequestQueue requestQueue;
     MovieAdapter adapter;
     private String apiBase;
     ImageView mainCover;
@@ -186,15 +189,15 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
         // 30000 ms first timeout, one retry, and a backoff multiplier of 1.0. The retry's timeout
         // grows to 60000 ms, so an unreachable server is reported after roughly 90 s.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        // Each fetch builds its own request queue instead of sharing one.
-        Volley.newRequestQueue(this).add(stringRequest);
+        // Every fetch of this screen goes through its one request queue.
+        requestQueue.add(stringRequest);
     }
 
     private void fetchRCache(String api){
         // Responses and errors for the latest list go to onLatestLoaded and onLatestError.
         StringRequest stringRequest = new StringRequest(api, new RCacheListener(this), new RCacheErrorListener(this));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     private void loadFeatured(String response){
@@ -241,8 +244,7 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     private void showRandomCover(){
         Random rr = new Random();
         // latestList must not be empty here, because Random.nextInt(0) throws
-        // IllegalArgumentException. onStart checks the size first, but onLatestLoaded calls this
-        // straight after parsing.
+        // IllegalArgumentException. onStart and onLatestLoaded check the size first.
         selectedItem = latestList.get(rr.nextInt(latestList.size()));
 
         RequestOptions requestOptions = new RequestOptions().error(R.drawable.default_error);
@@ -362,7 +364,8 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     public void onLatestLoaded(String response) {
         failedLayout.setVisibility(View.GONE);
         loadLatest(response);
-        showRandomCover();
+        if (latestList.size() >= 1)
+            showRandomCover();
     }
 
     public void openUpdateLink(DialogInterface dialog, int which) {
@@ -398,7 +401,9 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     }
     public void openSelectedItem(View v) {
         // This uses the same routing as openMovieOrEpisode. selectedItem is set only by
-        // showRandomCover, so the latest list must have loaded before the cover is tapped.
+        // showRandomCover; until a latest list with items has loaded, a tap does nothing.
+        if (selectedItem == null)
+            return;
         if (selectedItem.getVideo1().equals("3")) {
             Intent episode = new Intent(MainActivityNew.this, EpisodeActivity.class);
             episode.putExtra("title", selectedItem.getTitle());
@@ -603,6 +608,7 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
         findViewById(R.id.web).setOnClickListener(new WebClickListener(this));
         // Remote config is set up before the content requests are sent.
         setupRemoteConfig();
+        requestQueue = Volley.newRequestQueue(this);
         reloadData();
         findViewById(R.id.retry).setOnClickListener(new RetryClickListener(this));
         // Notification channels exist only on API 26 and later. Creating a channel whose id
@@ -636,6 +642,12 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
         super.onPause();
         // This dismisses the loading dialog so it does not outlive the paused screen.
         loadingDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

@@ -118,11 +118,19 @@ public class Request extends AppCompatActivity {
         int socketTimeout = 50000;
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 1, 1);
         stringRequest.setRetryPolicy(retryPolicy);
-        // The queue is created on first submit and reused by later submits from this screen.
+        // The queue is created on first submit and reused by later submits from this screen;
+        // onDestroy stops it.
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
         }
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null)
+            requestQueue.stop();
     }
 
     @Override

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -63,6 +64,7 @@ public class Search extends AppCompatActivity {
     private String video3Url;
     private String apiBase;
     private String coverUrl;
+    private RequestQueue requestQueue;
 
     /**
      * Setting the text fires the TextWatcher, which filters the grid. The category list is hidden
@@ -134,8 +136,16 @@ public class Search extends AppCompatActivity {
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, 1, 1);
 
         stringRequest.setRetryPolicy(retryPolicy);
-        // A new request queue is created on every call.
-        Volley.newRequestQueue(this).add(stringRequest);
+        // The screen's request queue; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null)
+            requestQueue.stop();
     }
 
     public void onPunjabiClick(View view) {
@@ -475,17 +485,22 @@ public class Search extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty filter result hides both the grid and the categories and offers the
-                // request layout instead.
-                movieAdapter.getFilter().filter(s);
-                if (movieAdapter.getCount() < 1) {
-                    resultsGrid.setVisibility(View.GONE);
-                    categoryScroll.setVisibility(View.GONE);
-                    requestLayout.setVisibility(View.VISIBLE);
-                } else {
-                    resultsGrid.setVisibility(View.VISIBLE);
-                    requestLayout.setVisibility(View.GONE);
-                }
+                // The filter runs on its own thread, so its result is read once it is done. An
+                // empty result hides both the grid and the categories and offers the request
+                // layout instead. Cleared text is left to afterTextChanged.
+                movieAdapter.getFilter().filter(s, found -> {
+                    if (searchField.getText().length() == 0) {
+                        return;
+                    }
+                    if (found < 1) {
+                        resultsGrid.setVisibility(View.GONE);
+                        categoryScroll.setVisibility(View.GONE);
+                        requestLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        resultsGrid.setVisibility(View.VISIBLE);
+                        requestLayout.setVisibility(View.GONE);
+                    }
+                });
             }
 
             @Override

@@ -268,17 +268,22 @@ public class SearchSeries extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty filter result hides the grid and the categories and shows the not-found
-                // text.
-                seriesAdapter.getFilter().filter(s);
-                if (seriesAdapter.getCount() < 1) {
-                    resultsGrid.setVisibility(View.GONE);
-                    categoryScroll.setVisibility(View.GONE);
-                    notFoundText.setVisibility(View.VISIBLE);
-                } else {
-                    resultsGrid.setVisibility(View.VISIBLE);
-                    notFoundText.setVisibility(View.GONE);
-                }
+                // The filter runs on its own thread, so its result is read once it is done. An
+                // empty result hides the grid and the categories and shows the not-found text.
+                // Cleared text is left to afterTextChanged.
+                seriesAdapter.getFilter().filter(s, found -> {
+                    if (searchField.getText().length() == 0) {
+                        return;
+                    }
+                    if (found < 1) {
+                        resultsGrid.setVisibility(View.GONE);
+                        categoryScroll.setVisibility(View.GONE);
+                        notFoundText.setVisibility(View.VISIBLE);
+                    } else {
+                        resultsGrid.setVisibility(View.VISIBLE);
+                        notFoundText.setVisibility(View.GONE);
+                    }
+                });
             }
 
             @Override

@@ -6,6 +6,7 @@ import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -15,6 +16,8 @@ import com.android.volley.toolbox.Volley;
  */
 public class SeriesActivity extends AppCompatActivity {
     private GridView gridView;
+    // Created in onCreate and stopped in onDestroy.
+    private RequestQueue requestQueue;
 
     private void showSeries(String response) {
         new SeriesLoader(response).load();
@@ -44,6 +47,13 @@ public class SeriesActivity extends AppCompatActivity {
         findViewById(R.id.searchBtn).setOnClickListener(view ->
                 startActivity(new Intent(this, SearchSeries.class)));
         String url = getIntent().getStringExtra("api") + "s_caches";
-        Volley.newRequestQueue(this).add(new StringRequest(url, this::showSeries, null));
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(new StringRequest(url, this::showSeries, null));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -20,6 +21,8 @@ import java.util.ArrayList;
 public class TvActivityMain extends AppCompatActivity {
     private ListView channelList;
     private ArrayList<JSONObject> channels;
+    // Created in onCreate and stopped in onDestroy.
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +31,14 @@ public class TvActivityMain extends AppCompatActivity {
         channelList = findViewById(R.id.channels);
         channelList.setOnItemClickListener(new ChannelClickListener(this));
         String api = getIntent().getStringExtra("api");
-        Volley.newRequestQueue(this).add(new StringRequest(api + "tv_caches", new ChannelsListener(this), null));
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(new StringRequest(api + "tv_caches", new ChannelsListener(this), null));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     public void onChannelsLoaded(String response) {

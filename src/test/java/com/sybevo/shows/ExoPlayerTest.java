@@ -227,7 +227,7 @@ public class ExoPlayerTest {
         sessions.startSession(null);
         MediaInfo info = sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
         assertEquals(MP4, info.getContentId());
-        assertEquals("hls", info.getContentType());
+        assertEquals("video/mp4", info.getContentType());
         assertEquals("On TV", info.getMetadata().getString("com.google.android.gms.cast.metadata.TITLE"));
         String expanded = ExpandedControlsActivity.class.getName();
         assertEquals(expanded, shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -112,6 +112,12 @@ public class MainActivityNewTest {
         assertTrue(a.latestList.contains(a.selectedItem));
         click(a.mainCover);
         assertOpens(a.selectedItem, next(a));
+
+        TestSupport.stopServer();
+        MainActivityNew empty = start();
+        empty.onLatestLoaded("[]");
+        click(empty.mainCover);
+        assertNull(next(empty));
     }
 
     @Test
