@@ -1,7 +1,8 @@
-// Stand-in for ExoPlayer 2.11 (not served here): the track type constants that TrackSelectionDialog reads.
+// Stand-in for ExoPlayer 2.11 (not served here): the track type constants that TrackSelectionDialog reads and the unset time.
 package com.google.android.exoplayer2;
 
 public final class C {
+    public static final long TIME_UNSET = Long.MIN_VALUE + 1;
     public static final int TRACK_TYPE_AUDIO = 1;
     public static final int TRACK_TYPE_VIDEO = 2;
     public static final int TRACK_TYPE_TEXT = 3;

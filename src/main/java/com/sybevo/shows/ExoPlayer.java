@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -21,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
@@ -110,29 +112,29 @@ public class ExoPlayer extends AppCompatActivity {
          * This session callback closes the player activity.
          */
         @Override
-        public void onSessionEnded(CastSession session, int i) {
+        public void onSessionEnded(CastSession session, int error) {
             ExoPlayer.this.finish();
         }
 
         @Override
-        public void onSessionStartFailed(CastSession session, int i) {
+        public void onSessionStartFailed(CastSession session, int error) {
         }
 
         @Override
-        public void onSessionStarted(CastSession session, String str) {
+        public void onSessionStarted(CastSession session, String sessionId) {
             ExoPlayer.this.setCastSession(session);
         }
 
         @Override
-        public void onSessionResumeFailed(CastSession session, int i) {
+        public void onSessionResumeFailed(CastSession session, int error) {
         }
 
         @Override
-        public void onSessionSuspended(CastSession session, int i) {
+        public void onSessionSuspended(CastSession session, int reason) {
         }
 
         @Override
-        public void onSessionResuming(CastSession session, String str) {
+        public void onSessionResuming(CastSession session, String sessionId) {
         }
 
         @Override
@@ -148,7 +150,7 @@ public class ExoPlayer extends AppCompatActivity {
          * load.
          */
         @Override
-        public void onSessionResumed(CastSession session, boolean z) {
+        public void onSessionResumed(CastSession session, boolean wasSuspended) {
             ExoPlayer.this.setCastSession(session);
         }
     }
@@ -158,11 +160,11 @@ public class ExoPlayer extends AppCompatActivity {
         super.onCreate(bundle);
         // Window flags and system UI visibility are set before the layout is inflated.
         Window window = getWindow();
-        window.addFlags(1024);
-        window.getDecorView().setSystemUiVisibility(2);
-        window.addFlags(512);
-        if (Build.VERSION.SDK_INT >= 19) {
-            window.addFlags(134217728);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         setContentView(com.sybevo.shows.R.layout.activity_exo_player);
         // These keys must stay identical to the ones written in onSaveInstanceState.
@@ -230,7 +232,7 @@ public class ExoPlayer extends AppCompatActivity {
             adView.loadAd(adRequest);
             adView2.loadAd(adRequest2);
         } else {
-            this.adLayout.setVisibility(8);
+            this.adLayout.setVisibility(View.GONE);
         }
         // The onAdOpened() and onAdLeftApplication() callbacks store Flag = 2, so later launches of this screen skip these
         // two banners. onAdFailedToLoad(int) only hides the container and leaves Flag alone, so the next launch
@@ -238,18 +240,18 @@ public class ExoPlayer extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdOpened() {
-                ExoPlayer.this.adLayout.setVisibility(8);
+                ExoPlayer.this.adLayout.setVisibility(View.GONE);
                 ExoPlayer.this.prefs.putInt("Flag", 2);
             }
 
             @Override 
-            public void onAdFailedToLoad(int i) {
-                ExoPlayer.this.adLayout.setVisibility(8);
+            public void onAdFailedToLoad(int errorCode) {
+                ExoPlayer.this.adLayout.setVisibility(View.GONE);
             }
 
             @Override 
             public void onAdLeftApplication() {
-                ExoPlayer.this.adLayout.setVisibility(8);
+                ExoPlayer.this.adLayout.setVisibility(View.GONE);
                 ExoPlayer.this.prefs.putInt("Flag", 2);
             }
 
@@ -261,18 +263,18 @@ public class ExoPlayer extends AppCompatActivity {
         adView2.setAdListener(new AdListener() {
             @Override
             public void onAdOpened() {
-                ExoPlayer.this.adLayout.setVisibility(8);
+                ExoPlayer.this.adLayout.setVisibility(View.GONE);
                 ExoPlayer.this.prefs.putInt("Flag", 2);
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                ExoPlayer.this.adLayout.setVisibility(8);
+            public void onAdFailedToLoad(int errorCode) {
+                ExoPlayer.this.adLayout.setVisibility(View.GONE);
             }
 
             @Override 
             public void onAdLeftApplication() {
-                ExoPlayer.this.adLayout.setVisibility(8);
+                ExoPlayer.this.adLayout.setVisibility(View.GONE);
                 ExoPlayer.this.prefs.putInt("Flag", 2);
             }
 
@@ -292,14 +294,13 @@ public class ExoPlayer extends AppCompatActivity {
         ImageButton trackButton = findViewById(com.sybevo.shows.R.id.track);
         this.prefs = new AppInitializer(this);
         this.playerView.setControllerVisibilityListener(this::onControllerVisibilityChanged);
-        DefaultBandwidthMeter.Builder constraints = new DefaultBandwidthMeter.Builder(this);
-        constraints.setInitialBitrateEstimate(-2147483648L);
-        DefaultBandwidthMeter bandwidthMeter = constraints.build();
+        DefaultBandwidthMeter.Builder bandwidthMeterBuilder = new DefaultBandwidthMeter.Builder(this);
+        bandwidthMeterBuilder.setInitialBitrateEstimate(Integer.MIN_VALUE);
+        DefaultBandwidthMeter bandwidthMeter = bandwidthMeterBuilder.build();
         AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
         DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(trackSelectionFactory);
         defaultTrackSelector.setParameters(defaultTrackSelector.buildUponParameters().build());
-        SimpleExoPlayer createUnsafe = ExoPlayerFactory.newSimpleInstance(this, defaultTrackSelector);
-        this.player = createUnsafe;
+        this.player = ExoPlayerFactory.newSimpleInstance(this, defaultTrackSelector);
         subtitlesButton.setOnClickListener(this::chooseSubtitleFile);
         // The lambda captures the same selector the player is built with, so choices made in the
         // dialog apply to this player.
@@ -317,12 +318,12 @@ public class ExoPlayer extends AppCompatActivity {
             }
 
             @Override
-            public void onPlayerStateChanged(boolean z, int i) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // Show the loading indicator only while buffering
-                if (i == 2) {
-                    loading.setVisibility(0);
+                if (playbackState == Player.STATE_BUFFERING) {
+                    loading.setVisibility(View.VISIBLE);
                 } else {
-                    loading.setVisibility(4);
+                    loading.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -349,15 +350,15 @@ public class ExoPlayer extends AppCompatActivity {
     }
 
     /**
-     * i is always 0 from setCastSession. The method returns silently without a session or when
-     * getRemoteMediaClient() yields null.
+     * position is always 0 from setCastSession. The method returns silently without a session or
+     * when getRemoteMediaClient() yields null.
      */
-    private void loadCastMedia(int i, final boolean z) {
-        final RemoteMediaClient thisGMedia;
-        if (this.castSession == null || (thisGMedia = this.castSession.getRemoteMediaClient()) == null) {
+    private void loadCastMedia(int position, final boolean autoPlay) {
+        final RemoteMediaClient remoteMediaClient;
+        if (this.castSession == null || (remoteMediaClient = this.castSession.getRemoteMediaClient()) == null) {
             return;
         }
-        thisGMedia.addListener(new RemoteMediaClient.Listener() {
+        remoteMediaClient.addListener(new RemoteMediaClient.Listener() {
             @Override
             public void onMetadataUpdated() {
             }
@@ -384,21 +385,20 @@ public class ExoPlayer extends AppCompatActivity {
             public void onStatusUpdated() {
                 Intent intent = new Intent(ExoPlayer.this, ExpandedControlsActivity.class);
                 ExoPlayer.this.startActivityForResult(intent, 200);
-                thisGMedia.removeListener(this);
+                remoteMediaClient.removeListener(this);
             }
         });
         // The cast load always uses buildMediaInfo(), whatever source type preparePlayer chose
         // locally.
-        thisGMedia.load(buildMediaInfo(), true, i);
+        remoteMediaClient.load(buildMediaInfo(), true, position);
     }
 
     private MediaInfo buildMediaInfo() {
-        MediaMetadata metadata = new MediaMetadata(1);
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
         // The cast title comes from prefs "title", not from the title extra shown on screen.
-        String string = this.prefs.getString("title");
-        metadata.putString("com.google.android.gms.cast.metadata.TITLE", string);
+        metadata.putString(MediaMetadata.KEY_TITLE, this.prefs.getString("title"));
         MediaInfo.Builder builder = new MediaInfo.Builder(this.videoUrl);
-        builder.setStreamType(1);
+        builder.setStreamType(MediaInfo.STREAM_TYPE_BUFFERED);
         // The content type follows the same URL rule as preparePlayer's choice of source.
         builder.setContentType(this.videoUrl.contains("m3u8") || this.videoUrl.contains("/hls/") ? "application/x-mpegURL"
                 : this.videoUrl.contains(".mpd") || this.videoUrl.contains("/dash/") ? "application/dash+xml" : "video/mp4");
@@ -522,8 +522,8 @@ public class ExoPlayer extends AppCompatActivity {
     }
 
     public boolean isNetworkError(ExoPlaybackException e) {
-        // Only errors whose field type is 0 can count.
-        if (e.type != 0) {
+        // Only source errors can count.
+        if (e.type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
         // The whole cause chain is walked, so an instance of BehindLiveWindowException at any depth counts. A
@@ -667,7 +667,7 @@ public class ExoPlayer extends AppCompatActivity {
 
     // True while the player is in the idle state (nothing prepared)
     public boolean isIdle() {
-        return this.player.getPlaybackState() == 1;
+        return this.player.getPlaybackState() == Player.STATE_IDLE;
     }
 
     /**
@@ -681,11 +681,10 @@ public class ExoPlayer extends AppCompatActivity {
             return;
         }
         if (response == RESULT_OK) {
-            Uri url = data.getData();
-            subtitleUri = url;
+            subtitleUri = data.getData();
             SingleSampleMediaSource.Factory subtitleBuilder = new SingleSampleMediaSource.Factory(dataSourceFactory);
             Format subtitleFormat = Format.createTextSampleFormat(null, "application/x-subrip", null, -1, -1, "en", null, Long.MAX_VALUE);
-            SingleSampleMediaSource subtitleSource = subtitleBuilder.createMediaSource(subtitleUri, subtitleFormat, -9223372036854775807L);
+            SingleSampleMediaSource subtitleSource = subtitleBuilder.createMediaSource(subtitleUri, subtitleFormat, C.TIME_UNSET);
             // The merge always starts from the original mediaSource, so a second subtitle pick
             // replaces the first instead of adding to it.
             MergingMediaSource mergedSource = new MergingMediaSource(mediaSource, subtitleSource);
