@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -369,8 +370,7 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     }
 
     public void openUpdateLink(DialogInterface dialog, int which) {
-        LinkOpener l = new LinkOpener(this);
-        l.open(dialogLink);
+        new LinkOpener(this).open(dialogLink);
     }
 
     public void openSeries(View v) {
@@ -521,20 +521,19 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
     protected void onCreate(Bundle savedInstanceState) {
         Window window = this.getWindow();
         super.onCreate(savedInstanceState);
-        window.addFlags(512);
-        if (Build.VERSION.SDK_INT >= 19) {
-            window.addFlags(134217728);
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
-        final int layout = R.layout.activity_main_new;
         DisplayMetrics dMetrics = getApplicationContext().getResources().getDisplayMetrics();
         // Width in dp, truncated to int. For example, 1080 px at density 3.0 gives 360, which
         // picks the small layout; 1440 px at 3.5 gives 411, which picks the regular one.
-        int ww = (int) ((int) dMetrics.widthPixels / dMetrics.density);
-        if (ww <= 360)
+        int widthDp = (int) (dMetrics.widthPixels / dMetrics.density);
+        if (widthDp <= 360)
             setContentView (R.layout.activity_main_new_small);
         else
-            setContentView (layout);
+            setContentView (R.layout.activity_main_new);
         mainCover = findViewById(R.id.main_cover);
         loadingDialog = new CatLoadingView();
         loadingDialog.show(getSupportFragmentManager(), "MOVIES");
@@ -581,7 +580,7 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
         teleIcon.setOnClickListener(new TeleClickListener(this));
         settings = new AppInitializer(this);
         settings.putInt("Flag",1);
-        flashText = (TextView) findViewById(R.id.flashText);
+        flashText = findViewById(R.id.flashText);
         failedLayout = findViewById(R.id.failed);
         recyclerView = findViewById(R.id.fe_recycler);
         // Both lists must exist before onStart runs, because onStart reads latestList.size()
@@ -686,24 +685,24 @@ public class MainActivityNew extends AppCompatActivity implements MovieAdapter.O
             pp= false;
         }
         if (pp) {
-            AlertDialog.Builder dd = new AlertDialog.Builder(this);
-            dd.setMessage("Uninstall Old App");
-            dd.setPositiveButton("Uninstall", new UninstallClickListener(this));
-            dd.setNegativeButton(R.string.later, new LaterListener(this));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Uninstall Old App");
+            builder.setPositiveButton("Uninstall", new UninstallClickListener(this));
+            builder.setNegativeButton(R.string.later, new LaterListener(this));
             // The dialog appears during onCreate whenever the old package is still installed.
-            AlertDialog dialog = dd.create();
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
     }
 
     protected void showUpdateDialog(){
-        AlertDialog.Builder dd = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The update dialog offers three choices: update, later and website.
-        dd.setMessage(R.string.update_a);
-        dd.setPositiveButton(R.string.update_o, new UpdateListener(this));
-        dd.setNegativeButton(R.string.later, new LaterUpdateListener(this));
-        dd.setNeutralButton(R.string.website, new WebsiteUpdateListener(this));
-        AlertDialog dialog = dd.create();
+        builder.setMessage(R.string.update_a);
+        builder.setPositiveButton(R.string.update_o, new UpdateListener(this));
+        builder.setNegativeButton(R.string.later, new LaterUpdateListener(this));
+        builder.setNeutralButton(R.string.website, new WebsiteUpdateListener(this));
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 }
