@@ -45,8 +45,8 @@ public class Feedback extends AppCompatActivity {
         setContentView(R.layout.activity_feedback);
         // Touching outside the window does not close it, so typed text isn't lost by accident.
         setFinishOnTouchOutside(false);
-        this.feedbackInput = (EditText) findViewById(R.id.edtFeedback);
-        this.submitButton = (ShimmerButton) findViewById(R.id.submit);
+        this.feedbackInput = findViewById(R.id.edtFeedback);
+        this.submitButton = findViewById(R.id.submit);
         this.submitButton.setTextColor(Color.parseColor("#830481"));
         this.shimmerAnimator = new Shimmer();
         this.progressDialog = new ProgressDialog(this);
@@ -54,7 +54,7 @@ public class Feedback extends AppCompatActivity {
         this.progressDialog.setMessage("Sending...");
         this.shimmerAnimator.start(this.submitButton);
         this.requestQueue = Volley.newRequestQueue(getApplicationContext());
-        this.feedbackInput.setTextColor(-1);
+        this.feedbackInput.setTextColor(Color.WHITE);
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,7 +62,7 @@ public class Feedback extends AppCompatActivity {
                 if (Feedback.this.feedbackInput.getText().toString().trim().length() > 0) {
                     Feedback.this.submitFeedback(Feedback.this.feedbackInput.getText().toString());
                 } else {
-                    Snackbar.make(v, "Required Field is Empty!", 0).show();
+                    Snackbar.make(v, "Required Field is Empty!", Snackbar.LENGTH_LONG).show();
                 }
             }
         });
@@ -84,7 +84,7 @@ public class Feedback extends AppCompatActivity {
         this.progressDialog.show();
         String url = getString(R.string.form_url);
         Request<String> stringRequest = new StringRequest(
-                1,
+                Request.Method.POST,
                 url,
                 new Response.Listener<String>() {
                     @Override 
@@ -93,11 +93,11 @@ public class Feedback extends AppCompatActivity {
                         // Any non-empty response body counts as success. The activity finishes
                         // after every response, even an empty one.
                         if (str.length() > 0) {
-                            Toast.makeText(Feedback.this, "Successfully Submitted!", 1).show();
-                            Feedback.this.feedbackInput.setText((CharSequence) null);
+                            Toast.makeText(Feedback.this, "Successfully Submitted!", Toast.LENGTH_LONG).show();
+                            Feedback.this.feedbackInput.setText(null);
                             Feedback.this.shimmerAnimator.cancel();
                         } else {
-                            Toast.makeText(Feedback.this, "Try Again!", 1).show();
+                            Toast.makeText(Feedback.this, "Try Again!", Toast.LENGTH_LONG).show();
                         }
                         Feedback.this.progressDialog.dismiss();
                         Feedback.this.finish();
@@ -109,7 +109,7 @@ public class Feedback extends AppCompatActivity {
                         // On error the activity stays open with the text kept, so the user can
                         // send again.
                         Feedback.this.progressDialog.dismiss();
-                        Toast.makeText(Feedback.this, "Error while Submitting Data", 1).show();
+                        Toast.makeText(Feedback.this, "Error while Submitting Data", Toast.LENGTH_LONG).show();
                     }
                 }
         ) {
