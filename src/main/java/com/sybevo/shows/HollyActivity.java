@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.roger.catloadinglibrary.CatLoadingView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -38,7 +39,7 @@ public class HollyActivity extends AppCompatActivity {
     private GridView gridView;
     private String cover, year;
     private MovieGridAdapter adapter;
-    private com.roger.catloadinglibrary.CatLoadingView loadingDialog;
+    private CatLoadingView loadingDialog;
     private ArrayList<MovieItem> movies;
     private String title, genre, info, firstVideo, secondVideo, thirdVideo, apiUrl;
     int pick;
@@ -63,9 +64,6 @@ public class HollyActivity extends AppCompatActivity {
         // find the tapped movie by its title, else fall back to the clicked position
         for (int j = 0; j < movies.size(); j++) {
 
-            // The 30000 ms timeout with one retry and a backoff multiplier of 1.0 lets the second
-            // attempt also wait 30 s, so a dead server reaches the error listener after about 60
-            // s.
             if (((TextView) view.findViewById(R.id.grid_text)).getText().toString().equals(movies.get(j).getTitle())) {
                 i = j;
                 break;
@@ -131,6 +129,8 @@ public class HollyActivity extends AppCompatActivity {
                     }
                 });
 
+        // The 30000 ms timeout with one retry and a backoff multiplier of 1.0 lets the second
+        // attempt wait 60 s, so a dead server reaches the error listener after about 90 s.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         // The first fetch and every retry tap go through the screen's one request queue.
         requestQueue.add(request);
@@ -259,7 +259,7 @@ public class HollyActivity extends AppCompatActivity {
             adView2.loadAd(new AdRequest.Builder().build());
         }
 
-        loadingDialog = new com.roger.catloadinglibrary.CatLoadingView();
+        loadingDialog = new CatLoadingView();
         loadingDialog.show(getSupportFragmentManager(), "MOVIES");
         loadingDialog.setCancelable(false);
 
