@@ -73,8 +73,8 @@ public class Feedback extends AppCompatActivity {
         });
         AdView adView = findViewById(R.id.adView);
         AdView adView2 = findViewById(R.id.adView2);
-        // Both banners load only when MainActivityNew.sMainActivityFlag is set.
-        if (MainActivityNew.sMainActivityFlag) {
+        // Both banners load only when MainActivityNew.adsEnabled is set.
+        if (MainActivityNew.adsEnabled) {
             adView.loadAd(new AdRequest.Builder().build());
             adView2.loadAd(new AdRequest.Builder().build());
         }

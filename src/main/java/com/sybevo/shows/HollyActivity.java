@@ -254,7 +254,7 @@ public class HollyActivity extends AppCompatActivity {
 
         // Ads load only when the static flag on MainActivityNew is set; otherwise both views stay
         // empty.
-        if (MainActivityNew.sMainActivityFlag) {
+        if (MainActivityNew.adsEnabled) {
             adView.loadAd(new AdRequest.Builder().build());
             adView2.loadAd(new AdRequest.Builder().build());
         }

@@ -61,7 +61,7 @@ import java.util.Random;
 public class MainActivityNew extends AppCompatActivity implements MovieAdapter.OnItemClickListener
 {
     static Boolean sDefaultFlag = true;
-    static Boolean sMainActivityFlag = sDefaultFlag;
+    static Boolean adsEnabled = sDefaultFlag;
 
     int latestVersion;
     int currentVersion;

@@ -180,7 +180,7 @@ public class Request extends AppCompatActivity {
         AdView mAdView = findViewById(R.id.adView);
         AdView mAdView2 = findViewById(R.id.adView2);
         // Banners load only when this flag is set. Otherwise both ad views stay empty.
-        if (MainActivityNew.sMainActivityFlag) {
+        if (MainActivityNew.adsEnabled) {
             mAdView.loadAd(new AdRequest.Builder().build());
             mAdView2.loadAd(new AdRequest.Builder().build());
         }

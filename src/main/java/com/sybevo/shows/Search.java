@@ -325,7 +325,7 @@ public class Search extends AppCompatActivity {
 
         AdView mAdView = findViewById(R.id.adView);
         AdView mAdView2 = findViewById(R.id.adView2);
-        if (MainActivityNew.sMainActivityFlag) {
+        if (MainActivityNew.adsEnabled) {
             mAdView.loadAd(new AdRequest.Builder().build());
             mAdView2.loadAd(new AdRequest.Builder().build());
         }
